@@ -1,0 +1,91 @@
+package tai.wallpaper.meme.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import tai.wallpaper.meme.R;
+
+/**
+ * Shows one image per path string. Row clicks reach the listener as positions only.
+ */
+public class StringImageAdapter extends BaseRecyclerAdapter<StringImageAdapter.ImageViewHolder> {
+    private Context context;
+    private OnItemClickListener listener;
+    public List<String> paths;
+
+    public StringImageAdapter(Context context, OnItemClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+        paths = new ArrayList<>();
+    }
+
+    @Override
+    public void onItemClick(int position, View v) {
+        // The listener may be null, and then clicks are ignored.
+        if (listener != null) {
+            listener.onItemClick(position);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
+        RequestOptions requestOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.c_3);
+        // Surrounding whitespace is trimmed off each path before loading.
+        Glide.with(context).load(paths.get(position).trim()).Q(R.mipmap.img_default).apply(requestOptions).into(holder.image);
+    }
+
+
+    @Override
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(context).inflate(
+                R.layout.item_image_details, parent, false);
+        ImageViewHolder holder = new ImageViewHolder(v);
+        return holder;
+    }
+
+    class ImageViewHolder extends RecyclerView.ViewHolder {
+        public ImageView image;
+
+        ImageViewHolder(View itemView) {
+            super(itemView);
+            image = (ImageView) itemView.findViewById(R.id.img);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(int position);
+    }
+
+    /**
+     * Refills the same list object rather than swapping the reference, so holders of the public
+     * paths field see the new items. Every row is then redrawn.
+     */
+    public void setPaths(List<String> paths) {
+        if (this.paths != null && this.paths.size() > 0) {
+            this.paths.clear();
+        }
+        this.paths.addAll(paths);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * An empty list gives zero rows.
+     */
+    @Override
+    public int getItemCount() {
+        return paths.size();
+    }
+}
