@@ -29,9 +29,9 @@ public class AboutActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        topBar.w("关于我们");
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
+    protected void initViews() {
+        topBar.setTitle("关于我们");
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClick(v));
         version.setText("V1.1");
     }
 }

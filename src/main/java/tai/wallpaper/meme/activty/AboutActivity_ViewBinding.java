@@ -19,4 +19,8 @@ public class AboutActivity_ViewBinding implements Unbinder {
     target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
     target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
   }
+
+  public void unbind() {
+
+  }
 }

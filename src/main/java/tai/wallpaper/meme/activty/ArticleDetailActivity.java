@@ -34,7 +34,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArticleDetailActivity.this.finish();
@@ -43,13 +43,13 @@ public class ArticleDetailActivity extends AdBaseActivity {
         // The launching intent must carry a serializable ArticleModel under "model"; its url is
         // read straight away.
         ArticleModel model = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.w("详情");
+        topBar.setTitle("详情");
         loadArticle(model.url);
         showBanner(bannerView);
     }
 
     private void loadArticle(String url) {
-        showLoading("加载中...");
+        showDialog("加载中...");
         // The fetch runs off the main thread, because network I/O is not allowed there. Results
         // are posted back through topBar before any view is touched.
         new Thread() {
@@ -77,7 +77,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
+                            dismissDialog();
                             webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                         }
                     });
@@ -85,8 +85,8 @@ public class ArticleDetailActivity extends AdBaseActivity {
                     topBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            hideLoading();
-                            showErrorTip(topBar, "加载失败，请重试！");
+                            dismissDialog();
+                            showTipDialog(topBar, "加载失败，请重试！");
                         }
                     });
                 }

@@ -35,8 +35,8 @@ public final class BqbActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).w("表情包");
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("表情包");
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BqbActivity.this.finish();
@@ -75,9 +75,9 @@ public final class BqbActivity extends AdBaseActivity {
     }
 
     private void loadData() {
-        adapter.L(BqbModel.getDatas1());
-        adapter.I(R.layout.empty);
-        adapter.R(true);
+        adapter.setNewInstance(BqbModel.getDatas1());
+        adapter.setEmptyView(R.layout.empty);
+        adapter.setUseEmpty(true);
     }
 
     // Looks up a view by id and caches it for later calls.

@@ -38,8 +38,8 @@ public final class BzActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).w("壁纸");
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("壁纸");
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BzActivity.this.finish();
@@ -80,9 +80,9 @@ public final class BzActivity extends AdBaseActivity {
         // rows whose type is that literal text.
         type = String.valueOf(getIntent().getStringExtra("type"));
         List<Bzmodel> list = LitePal.where("type = ?", type).find(Bzmodel.class);
-        adapter.L(list);
-        adapter.I(R.layout.empty);
-        adapter.R(true);
+        adapter.setNewInstance(list);
+        adapter.setEmptyView(R.layout.empty);
+        adapter.setUseEmpty(true);
     }
 
     // Looks up a view by id and caches it for later calls.

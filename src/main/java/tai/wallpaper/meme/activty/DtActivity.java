@@ -42,8 +42,8 @@ public final class DtActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).w("动图");
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("动图");
+        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DtActivity.this.finish();
@@ -89,7 +89,7 @@ public final class DtActivity extends AdBaseActivity {
         } else {
             items.addAll(list.subList(0, list.size()));
         }
-        adapter.L(items);
+        adapter.setNewInstance(items);
     }
 
     // Looks up a view by id and caches it for later calls.

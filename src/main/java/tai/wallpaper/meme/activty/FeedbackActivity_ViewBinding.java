@@ -28,4 +28,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    public void unbind() {
+
+    }
 }

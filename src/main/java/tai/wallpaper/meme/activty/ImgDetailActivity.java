@@ -118,19 +118,19 @@ public class ImgDetailActivity extends AdBaseActivity implements ImageDetailAdap
     }
 
     private void downloadImage() {
-        showLoading("");
+        showDialog("");
         // position is the last item reported by onItemClick, or the launch position if nothing was
         // tapped.
-        ImageDownloader.Companion.downloadWallpaper(this, images.get(position).getDpath(), new DownloadCallback() {
+        ImageDownloader.Companion.downloadImage(this, images.get(position).getDpath(), new DownloadCallback() {
             @Override
             public void onSuccess(String path) {
                 Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();
-                hideLoading();
+                dismissDialog();
             }
 
             @Override
             public void onFail() {
-                hideLoading();
+                dismissDialog();
             }
         });
     }

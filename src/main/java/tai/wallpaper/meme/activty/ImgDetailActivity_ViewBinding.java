@@ -43,4 +43,8 @@ public class ImgDetailActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  public void unbind() {
+
+  }
 }

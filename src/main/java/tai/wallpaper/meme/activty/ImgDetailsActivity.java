@@ -105,18 +105,18 @@ public class ImgDetailsActivity extends tai.wallpaper.meme.ad.AdBaseActivity imp
     }
 
     private void downloadImage() {
-        showLoading("");
+        showDialog("");
         // position follows the last onItemClick, or the launch position if nothing was tapped.
         ImageDownloader.Companion.downloadImage(this,imgList.get(position), new DownloadCallback() {
             @Override
             public void onSuccess(String localPath) {
                 Toast.makeText(activity, "下载成功", Toast.LENGTH_SHORT).show();
-                hideLoading();
+                dismissDialog();
             }
 
             @Override
             public void onFail() {
-                hideLoading();
+                dismissDialog();
             }
         });
     }

@@ -48,6 +48,7 @@ import tai.wallpaper.meme.adapter.StickerAdapter
 import tai.wallpaper.meme.adapter.TypefaceAdapter
 import tai.wallpaper.meme.decoration.SpaceItemDecoration
 import tai.wallpaper.meme.util.PermissionHelper
+import tai.wallpaper.meme.util.StickerUtils
 import tai.wallpaper.meme.util.ThisUtils
 
 class PictureEditorActivity : AdBaseActivity() {
@@ -55,25 +56,25 @@ class PictureEditorActivity : AdBaseActivity() {
     private lateinit var picturePath: String
     /**
      * -1 means nothing pending. The permission callbacks set 1 (save) or 2 (pick image) before
-     * showAd, and onPostInit consumes it.
+     * reloadData, and onPostStart consumes it.
      */
     private var pendingAction = -1
     private var pickMediaLauncher: ActivityResultLauncher<PickMediaRequest>? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_picture_editor
+    override fun getLayoutId(): Int = R.layout.activity_picture_editor
 
-    override fun initViews() {
+    override fun initView() {
         findViewById<QMUITopBarLayout>(R.id.topBar).apply {
-            w("开始DIY")
-            r(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener { finish() }
-            t(R.mipmap.ic_picture_editor_save, R.id.topbar_right_btn)
+            setTitle("开始DIY")
+            addLeftImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener { finish() }
+            addRightImageButton(R.mipmap.ic_picture_editor_save, R.id.topbar_right_btn)
                 .apply { scaleType = ImageView.ScaleType.CENTER_INSIDE }.setOnClickListener {
-                    PermissionHelper.requestPermission(
+                    PermissionHelper.requestPermissions(
                         this@PictureEditorActivity,
                         object : PermissionHelper.PermissionCallback {
                             override fun onGranted() {
                                 pendingAction = 1
-                                showAd()
+                                reloadData()
                             }
                         },
                         Manifest.permission.MANAGE_EXTERNAL_STORAGE
@@ -116,13 +117,13 @@ class PictureEditorActivity : AdBaseActivity() {
             })
 
         // 加载广告
-        loadAd(findViewById(R.id.listContainer))
+        showBanner(findViewById(R.id.listContainer))
 
         // 注册一个图片选择的结果监听
         pickMediaLauncher = registerForActivityResult(PickMediaContract()) {
             if (it.isSuccess) {
                 // setMaxCount(1) makes index 0 the only picked item.
-                val mediaItem = it.resultData[0]
+                val mediaItem = it.items[0]
                 val drawable = ThisUtils.loadDrawable(mediaItem.path, activity)
                 // This button's listener slides the sticker panel away and shows ll_picture_editor
                 // again before the sticker is added.
@@ -131,12 +132,12 @@ class PictureEditorActivity : AdBaseActivity() {
             }
         }
         findViewById<TextView>(R.id.tvCustom).setOnClickListener {
-            PermissionHelper.requestPermission(
+            PermissionHelper.requestPermissions(
                 this@PictureEditorActivity,
                 object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
                         pendingAction = 2
-                        showAd()
+                        reloadData()
                     }
                 },
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
@@ -148,8 +149,8 @@ class PictureEditorActivity : AdBaseActivity() {
      * Dispatches the action recorded by the permission callbacks: 1 saves the edited image, 2
      * opens the picker for one image. Any other value does nothing.
      */
-    override fun onPostInit() {
-        super.onPostInit()
+    override fun onPostStart() {
+        super.onPostStart()
         findViewById<QMUITopBarLayout>(R.id.topBar).post {
             when (pendingAction) {
                 1 -> saveEditedImage()
@@ -158,7 +159,7 @@ class PictureEditorActivity : AdBaseActivity() {
                     setMaxCount(1)
                 })
             }
-            // Reset so a later onPostInit does not repeat the same save or pick.
+            // Reset so a later onPostStart does not repeat the same save or pick.
             pendingAction = -1 // 清除 Action
         }
     }
@@ -182,7 +183,7 @@ class PictureEditorActivity : AdBaseActivity() {
                 findViewById<QMUIAlphaImageButton>(R.id.btnChoosePictureWatermark).performClick()
                 StickerHelper.addImageSticker(
                     findViewById<StickerView>(R.id.sticker_view),
-                    ThisUtils.getSticker()[position]
+                    StickerUtils.getStickers()[position]
                 )
             }
         })
@@ -251,7 +252,7 @@ class PictureEditorActivity : AdBaseActivity() {
         val typefaceList = mutableListOf("")
         // Entry 0 is the empty string, standing for the system font. Every file under assets/fonts
         // follows as a "fonts/<name>" path.
-        mContext.assets.list("fonts")!!.forEach { typefaceList.add(String.format("fonts/%s", it)) }
+        context.assets.list("fonts")!!.forEach { typefaceList.add(String.format("fonts/%s", it)) }
         val typefaceAdapter = TypefaceAdapter(typefaceList)
         typefaceAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -374,7 +375,7 @@ class PictureEditorActivity : AdBaseActivity() {
         }
     }
 
-    override fun handleBackPress() {
+    override fun onBackPressed() {
         // An open panel is closed through its own toggle button first. Back leaves the screen only
         // when both panels are hidden.
         if (findViewById<RelativeLayout>(R.id.rl_watermark).visibility == View.VISIBLE) {
@@ -382,7 +383,7 @@ class PictureEditorActivity : AdBaseActivity() {
         } else if (findViewById<RelativeLayout>(R.id.rl_txt).visibility == View.VISIBLE) {
             findViewById<QMUIAlphaImageButton>(R.id.btnChooseText).performClick()
         } else {
-            super.handleBackPress()
+            super.onBackPressed()
         }
     }
 

@@ -43,8 +43,8 @@ public class ImageDetailAdapter extends BaseRecyclerAdapter<ImageDetailAdapter.I
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c_3);
-        Glide.with(context).load(images.get(position).getDpath()).Q(R.mipmap.img_default).apply(requestOptions).into(holder.image);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(context).load(images.get(position).getDpath()).placeholder(R.mipmap.img_default).apply(requestOptions).into(holder.image);
     }
 
 

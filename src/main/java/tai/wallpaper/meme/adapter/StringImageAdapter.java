@@ -42,9 +42,9 @@ public class StringImageAdapter extends BaseRecyclerAdapter<StringImageAdapter.I
     @Override
     public void onBindViewHolder(ImageViewHolder holder, int position) {
         RequestOptions requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.c_3);
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         // Surrounding whitespace is trimmed off each path before loading.
-        Glide.with(context).load(paths.get(position).trim()).Q(R.mipmap.img_default).apply(requestOptions).into(holder.image);
+        Glide.with(context).load(paths.get(position).trim()).placeholder(R.mipmap.img_default).apply(requestOptions).into(holder.image);
     }
 
 

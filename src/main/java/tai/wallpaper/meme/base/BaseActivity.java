@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.qmuiteam.qmui.arch.b;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-import g.c.a.o.m;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -45,9 +45,9 @@ public abstract class BaseActivity extends b {
         super.onCreate(savedInstanceState);
         //设置沉浸式状态栏
         if (isImmersiveEnabled()) {
-            m.m(this);
+            QMUIStatusBarHelper.translucent(this);
         } else {
-            m.l(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         }
         context = this;
         activity = this;

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -69,7 +69,7 @@ public class HomeFrament extends AdFragment {
         List<Bzmodel> list = LitePal.where(condition, param)
                 .limit(10)
                 .find(Bzmodel.class);
-        adapter.L(list);
+        adapter.setNewInstance(list);
     }
 
     @Override
@@ -79,13 +79,13 @@ public class HomeFrament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.w("首页");
+        topbar.setTitle("首页");
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new BzAdapter();
         rv.setAdapter(adapter);
-        adapter.P(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // The position must be stored before requestAction, because onActionReady reads
                 // it.
                 pendingPosition = position;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -21,50 +21,54 @@ public class HomeFrament_ViewBinding implements Unbinder {
      */
     public HomeFrament_ViewBinding(final HomeFrament target, View source) {
         View view;
-        view = c.b(source, R.id.qib1, "field 'qib1' and method 'onClick'");
-        target.qib1 = c.a(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
+        target.qib1 = Utils.castView(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qib2, "field 'qib2' and method 'onClick'");
-        target.qib2 = c.a(view, R.id.qib2, "field 'qib2'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib2, "field 'qib2' and method 'onClick'");
+        target.qib2 = Utils.castView(view, R.id.qib2, "field 'qib2'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qib3, "field 'qib3' and method 'onClick'");
-        target.qib3 = c.a(view, R.id.qib3, "field 'qib3'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib3, "field 'qib3' and method 'onClick'");
+        target.qib3 = Utils.castView(view, R.id.qib3, "field 'qib3'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = c.b(source, R.id.qib4, "field 'qib4' and method 'onClick'");
-        target.qib4 = c.a(view, R.id.qib4, "field 'qib4'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.qib4, "field 'qib4' and method 'onClick'");
+        target.qib4 = Utils.castView(view, R.id.qib4, "field 'qib4'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
         // These four views get no listener; only the qib buttons are clickable.
-        target.iv = c.c(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.bttj = c.c(source, R.id.bttj, "field 'bttj'", TextView.class);
-        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        view = c.b(source, R.id.qib, "field 'qib' and method 'onClick'");
-        target.qib = c.a(view, R.id.qib, "field 'qib'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.bttj = Utils.findRequiredViewAsType(source, R.id.bttj, "field 'bttj'", TextView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        view = Utils.findRequiredView(source, R.id.qib, "field 'qib' and method 'onClick'");
+        target.qib = Utils.castView(view, R.id.qib, "field 'qib'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
+    }
+
+    public void unbind() {
+
     }
 }

@@ -3,8 +3,8 @@ package tai.wallpaper.meme.fragment;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import tai.wallpaper.meme.R;
 
@@ -15,26 +15,30 @@ import tai.wallpaper.meme.R;
 public class SettingFragment_ViewBinding implements Unbinder {
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
         View view;
-        view = c.b(source, R.id.feedback, "method 'viewClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.viewClick(v);
             }
         });
-        view = c.b(source, R.id.policy, "method 'viewClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.viewClick(v);
             }
         });
-        view = c.b(source, R.id.layoutPrivacy, "method 'viewClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.viewClick(v);
             }
         });
+    }
+
+    public void unbind() {
+
     }
 }

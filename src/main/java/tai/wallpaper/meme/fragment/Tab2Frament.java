@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -71,7 +71,7 @@ public class Tab2Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.w("动图吧");
+        topbar.setTitle("动图吧");
 
         gridAdapter = new ImageGridAdapter();
         rv.setAdapter(gridAdapter);
@@ -88,12 +88,12 @@ public class Tab2Frament extends AdFragment {
         topImages.addAll(images.subList(0,16));
         bottomImages.addAll(images.subList(40, 49));
 
-        gridAdapter.L(topImages);
-        stripAdapter.L(bottomImages);
+        gridAdapter.setNewInstance(topImages);
+        stripAdapter.setNewInstance(bottomImages);
 
-        gridAdapter.P(new d_2() {
+        gridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // 前16张图点击逻辑
                 pendingPosition = position;
                 // position is 0-15 within topImages, not an index into the repository list.
@@ -102,9 +102,9 @@ public class Tab2Frament extends AdFragment {
             }
         });
 
-        stripAdapter.P(new d_2() {
+        stripAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // 后9张图点击逻辑
                 pendingPosition = position;
                 // position is 0-8 within bottomImages; for example, position 0 is repository image

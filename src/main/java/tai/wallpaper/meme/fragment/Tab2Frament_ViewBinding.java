@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -21,27 +21,31 @@ public class Tab2Frament_ViewBinding implements Unbinder {
      */
     public Tab2Frament_ViewBinding(final Tab2Frament target, View source) {
         View view;
-        target.topbar = c.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        target.iv = c.c(source, R.id.iv, "field 'iv'", ImageView.class);
-        target.bttj = c.c(source, R.id.bttj, "field 'bttj'", TextView.class);
-        view = c.b(source, R.id.qib, "field 'qib' and method 'onClick'");
-        target.qib = c.a(view, R.id.qib, "field 'qib'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", ImageView.class);
+        target.bttj = Utils.findRequiredViewAsType(source, R.id.bttj, "field 'bttj'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.qib, "field 'qib' and method 'onClick'");
+        target.qib = Utils.castView(view, R.id.qib, "field 'qib'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rv = c.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.dthj = c.c(source, R.id.dthj, "field 'dthj'", TextView.class);
-        view = c.b(source, R.id.qib1, "field 'qib1' and method 'onClick'");
-        target.qib1 = c.a(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
-        view.setOnClickListener(new b() {
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.dthj = Utils.findRequiredViewAsType(source, R.id.dthj, "field 'dthj'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
+        target.qib1 = Utils.castView(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        target.rv1 = c.c(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+        target.rv1 = Utils.findRequiredViewAsType(source, R.id.rv1, "field 'rv1'", RecyclerView.class);
+    }
+
+    public void unbind() {
+
     }
 }

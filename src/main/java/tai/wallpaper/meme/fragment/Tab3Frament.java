@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.chad.library.a.a.a;
-import com.chad.library.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.PickMediaContract;
@@ -78,27 +78,27 @@ public class Tab3Frament extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.w("表情包DIY");
+        topbar.setTitle("表情包DIY");
         rv.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
-        stickerStripAdapter.L(BqbModel.getDatas());
+        stickerStripAdapter.setNewInstance(BqbModel.getDatas());
         rv.setAdapter(stickerStripAdapter);
         rv1.setLayoutManager(new GridLayoutManager(activity, 2));
         rv1.setAdapter(stickerGridAdapter);
         // Shows getDatas1 items 5-15 (11 items), so getDatas1 needs at least 16 entries.
         // onActionReady adds the 5 back to the grid position.
-        stickerGridAdapter.L(BqbModel.getDatas1().subList(5, 16));
+        stickerGridAdapter.setNewInstance(BqbModel.getDatas1().subList(5, 16));
 
-        stickerGridAdapter.P(new d_2() {
+        stickerGridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 pendingAction = 2;
                 pendingPosition = position;
                 requestAction();
             }
         });
-        stickerStripAdapter.P(new d_2() {
+        stickerStripAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 pendingAction = 1;
                 pendingPosition = position;
                 requestAction();
@@ -118,7 +118,7 @@ public class Tab3Frament extends AdFragment {
             public void onClick(View v) {
                 // Action 4 is requested only after the permission callback reports the permission
                 // as granted.
-                PermissionHelper.request(activity, new PermissionHelper.PermissionCallback() {
+                PermissionHelper.requestPermissions(activity, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
                         pendingAction = 4;
@@ -157,7 +157,7 @@ public class Tab3Frament extends AdFragment {
                     // fall-through.
                     case 4: {
                         PickMediaRequest request = new PickMediaRequest();
-                        request.setImageOnly();
+                        request.setImageType();
                         // At most one image; the result callback reads only the first item.
                         request.setMaxCount(1);
                         pickerLauncher.launch(request);

@@ -1,0 +1,7 @@
+package tai.wallpaper.meme.util;
+
+public interface DownloadCallback {
+    void onSuccess(String path);
+
+    void onFail();
+}

@@ -1,0 +1,7 @@
+package tai.wallpaper.meme.util;
+
+import android.view.View;
+
+public interface OnItemViewClickListener {
+    void onItemClick(int position, View view);
+}

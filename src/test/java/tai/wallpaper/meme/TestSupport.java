@@ -1,0 +1,66 @@
+package tai.wallpaper.meme;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import configserver.ConfigServer;
+
+import org.robolectric.Robolectric;
+
+/** Drives the main looper while background threads (HTTP, Glide, downloads) do their work. */
+public final class TestSupport {
+    public static final int PORT = 18765;
+
+    private TestSupport() {
+    }
+
+    /** Runs the main looper in slices until the condition holds or the time is up. */
+    public static boolean waitFor(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return true;
+    }
+
+    /** The activity that `from` starts next, created and resumed as Android would. */
+    public static Activity follow(Activity from, long millis) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
+        assertNotNull(from.getClass().getSimpleName() + " started nothing", next[0]);
+        try {
+            Class<? extends Activity> type = Class.forName(next[0].getComponent().getClassName())
+                    .asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A config server on this machine that answers with the given JSON (key -> answer). */
+    public static ConfigServer server(String json) throws IOException {
+        File file = File.createTempFile("config", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        return ConfigServer.start(PORT, file.getPath());
+    }
+}
