@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 /** Drives the main looper while background threads (HTTP, Glide, downloads) do their work. */
 public final class TestSupport {
-    public static final int PORT = 18765;
+    public static final int PORT = Integer.getInteger("config.port", 18765);
 
     private TestSupport() {
     }
