@@ -30,7 +30,10 @@ class StandInAdNative implements TTAdNative {
 
     @Override
     public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
-        main.post(() -> listener.onNativeExpressAdLoad(Collections.singletonList(new Express(new View(context)))));
+        View view = new View(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                (int) (60 * context.getResources().getDisplayMetrics().density)));
+        main.post(() -> listener.onNativeExpressAdLoad(Collections.singletonList(new Express(view))));
     }
 
     @Override
