@@ -1,4 +1,4 @@
-// Stand-in for Anko's Context.startActivity (Anko is not among the build's libraries): starts
+// Stand-in for Anko's Context.startActivity (anko is not served by Maven Central): starts
 // activity T with the given String/Int/Long/Boolean/Serializable extras.
 package org.jetbrains.anko
 
