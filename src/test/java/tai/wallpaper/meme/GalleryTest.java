@@ -61,7 +61,7 @@ public class GalleryTest {
         List<?> rows = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         assertEquals(3, rows.size());
         assertEquals("绘画", ((Bzmodel) rows.get(2)).getType());
-        tap(rv.findViewHolderForAdapterPosition(1).itemView);
+        TestSupport.tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = next(bz, ImgDetailActivity.class);
         assertEquals(1, detail.getIntExtra("position", -1));
         assertEquals("绘画", detail.getStringExtra("type"));
@@ -79,7 +79,7 @@ public class GalleryTest {
         assertEquals(12, rv.getAdapter().getItemCount());
         assertEquals(3, first(rv));
         download(d, "mx04_d.png");
-        tap(d.findViewById(R.id.back));
+        TestSupport.tap(d.findViewById(R.id.back));
         assertTrue(d.isFinishing());
     }
 
@@ -89,7 +89,7 @@ public class GalleryTest {
         ImgDetailActivity.start(app, 0, "明星 1", true);
         ImgDetailActivity d = open(ImgDetailActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(4, ((RecyclerView) d.findViewById(R.id.rvImage)).getAdapter().getItemCount());
-        tap(d.findViewById(R.id.ivDownload));
+        TestSupport.tap(d.findViewById(R.id.ivDownload));
         ShadowActivity.IntentForResult asked = shadowOf(d).getNextStartedActivityForResult();
         assertEquals(1025, asked.requestCode);
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, asked.intent.getAction());
@@ -99,7 +99,7 @@ public class GalleryTest {
     @Test
     public void dtTabShowsGridAndStripAndOpensScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(main.findViewById(R.id.rb_dt));
+        TestSupport.tap(main.findViewById(R.id.rb_dt));
         View tab = null;
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             tab = f instanceof Tab2Frament ? f.getView() : tab;
@@ -108,13 +108,13 @@ public class GalleryTest {
         RecyclerView rv1 = tab.findViewById(R.id.rv1);
         assertEquals(16, rv.getAdapter().getItemCount());
         assertEquals(9, rv1.getAdapter().getItemCount());
-        tap(tab.findViewById(R.id.qib));
+        TestSupport.tap(tab.findViewById(R.id.qib));
         assertEquals(1, next(main, DtActivity.class).getIntExtra("type", -1));
-        tap(tab.findViewById(R.id.qib1));
+        TestSupport.tap(tab.findViewById(R.id.qib1));
         assertEquals(2, next(main, DtActivity.class).getIntExtra("type", -1));
-        tap(rv.findViewHolderForAdapterPosition(2).itemView);
+        TestSupport.tap(rv.findViewHolderForAdapterPosition(2).itemView);
         assertDetails(next(main, ImgDetailsActivity.class), 2, dt.subList(0, 16));
-        tap(rv1.findViewHolderForAdapterPosition(1).itemView);
+        TestSupport.tap(rv1.findViewHolderForAdapterPosition(1).itemView);
         assertDetails(next(main, ImgDetailsActivity.class), 1, dt.subList(40, 49));
     }
 
@@ -124,7 +124,7 @@ public class GalleryTest {
         assertEquals(dt.subList(0, 40), grid(open(DtActivity.class, new Intent().putExtra("type", 1))));
         DtActivity all = open(DtActivity.class, new Intent().putExtra("type", 2));
         assertEquals(dt, grid(all));
-        tap(((RecyclerView) all.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(3).itemView);
+        TestSupport.tap(((RecyclerView) all.findViewById(R.id.recyclerview)).findViewHolderForAdapterPosition(3).itemView);
         assertDetails(next(all, ImgDetailsActivity.class), 3, dt);
     }
 
@@ -145,7 +145,7 @@ public class GalleryTest {
     private void download(Activity screen, String name) {
         File saved = new File(App.getContext().getSavePath(), name);
         ShadowToast.reset();
-        tap(screen.findViewById(R.id.ivDownload));
+        TestSupport.tap(screen.findViewById(R.id.ivDownload));
         assertTrue(name, TestSupport.waitFor(() -> saved.length() > 0
                 && "下载成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
     }
@@ -177,10 +177,5 @@ public class GalleryTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -56,7 +56,7 @@ public class MainScreenTest {
         all.removeIf(f -> !tabs.contains(f.getClass()));
         assertEquals(5, all.size());
         for (int t : new int[] {0, 4, 1, 3, 2, 0}) {
-            tap(main.findViewById(ids[t]));
+            TestSupport.tap(main.findViewById(ids[t]));
             for (Fragment f : all) {
                 assertEquals(f + " on tab " + t, f.getClass() == tabs.get(t), f.isVisible());
             }
@@ -75,10 +75,10 @@ public class MainScreenTest {
         int[] ids = {R.id.qib, R.id.qib1, R.id.qib2, R.id.qib3, R.id.qib4};
         String[] types = {"明星", "绘画", "动漫", "影视", "人物"};
         for (int i = 0; i < ids.length; i++) {
-            tap(home.findViewById(ids[i]));
+            TestSupport.tap(home.findViewById(ids[i]));
             assertEquals(types[i], next(BzActivity.class).getStringExtra("type"));
         }
-        tap(rv.findViewHolderForAdapterPosition(1).itemView);
+        TestSupport.tap(rv.findViewHolderForAdapterPosition(1).itemView);
         Intent detail = next(ImgDetailActivity.class);
         assertEquals(1, detail.getIntExtra("position", -1));
         assertEquals("明星", detail.getStringExtra("type"));
@@ -86,19 +86,19 @@ public class MainScreenTest {
 
     @Test
     public void quotesTabAndSettingsOpenTheirScreens() {
-        tap(main.findViewById(R.id.rb_quotes));
+        TestSupport.tap(main.findViewById(R.id.rb_quotes));
         View quotes = tab(Tab4Fragment.class);
         QMUITopBarLayout bar = quotes.findViewById(R.id.topbar);
         assertEquals("语录", String.valueOf(bar.getTitleView().getText()));
         assertTrue(quotes.findViewById(R.id.list).isShown());
 
-        tap(main.findViewById(R.id.rb_setting));
+        TestSupport.tap(main.findViewById(R.id.rb_setting));
         View settings = tab(SettingFragment.class);
-        tap(settings.findViewById(R.id.feedback));
+        TestSupport.tap(settings.findViewById(R.id.feedback));
         next(FeedbackActivity.class);
-        tap(settings.findViewById(R.id.policy));
+        TestSupport.tap(settings.findViewById(R.id.policy));
         assertEquals(1, next(PrivacyActivity.class).getIntExtra("type", -1));
-        tap(settings.findViewById(R.id.layoutPrivacy));
+        TestSupport.tap(settings.findViewById(R.id.layoutPrivacy));
         assertEquals(0, next(PrivacyActivity.class).getIntExtra("type", -1));
     }
 
@@ -115,10 +115,5 @@ public class MainScreenTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         return intent;
-    }
-
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,6 +41,12 @@ public final class TestSupport {
             }
         }
         return true;
+    }
+
+    /** Clicks the view and runs what the click posted (ButterKnife re-enables clicks that way). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity that `from` starts next, created and resumed as Android would. */
