@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -62,12 +61,6 @@ public class EditorTest {
         }
     }
 
-    private static void storage(int mode) {
-        App app = App.getContext();
-        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                app.getApplicationInfo().uid, app.getPackageName(), mode);
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
@@ -87,10 +80,10 @@ public class EditorTest {
 
     /** Storage refused opens the system screen; granted, the click starts the image picker. */
     private static Intent pick(Activity a, View button) {
-        storage(AppOpsManager.MODE_ERRORED);
+        TestSupport.allFilesAccess(false);
         button.performClick();
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, next(a).getAction());
-        storage(AppOpsManager.MODE_ALLOWED);
+        TestSupport.allFilesAccess(true);
         button.performClick();
         Intent picker = next(a);
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());

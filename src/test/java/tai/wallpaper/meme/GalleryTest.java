@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 
@@ -51,7 +49,8 @@ public class GalleryTest {
     @Before
     public void setUp() {
         AdConfig.adDisabled = true;
-        allFilesAccess(true);
+        ShadowEnvironment.addExternalDir("sdcard");
+        TestSupport.allFilesAccess(true);
     }
 
     @Test
@@ -85,7 +84,7 @@ public class GalleryTest {
 
     @Test
     public void searchMatchesNamesAndWithoutAccessAsksForIt() {
-        allFilesAccess(false);
+        TestSupport.allFilesAccess(false);
         ImgDetailActivity.start(app, 0, "明星 1", true);
         ImgDetailActivity d = open(ImgDetailActivity.class, shadowOf(app).getNextStartedActivity());
         assertEquals(4, ((RecyclerView) d.findViewById(R.id.rvImage)).getAdapter().getItemCount());
@@ -148,12 +147,6 @@ public class GalleryTest {
         TestSupport.tap(screen.findViewById(R.id.ivDownload));
         assertTrue(name, TestSupport.waitFor(() -> saved.length() > 0
                 && "下载成功".equals(ShadowToast.getTextOfLatestToast()), 15000));
-    }
-
-    private void allFilesAccess(boolean on) {
-        ShadowEnvironment.addExternalDir("sdcard");
-        app.getSystemService(AppOpsManager.class).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
-                Process.myUid(), app.getPackageName(), on ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     private static void assertDetails(Intent intent, int position, List<String> list) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -61,6 +62,14 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Grants or refuses all-files access, which downloads and the editor's pick and save ask for. */
+    public static void allFilesAccess(boolean on) {
+        App app = App.getContext();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(),
+                on ? AppOpsManager.MODE_ALLOWED : AppOpsManager.MODE_ERRORED);
     }
 
     /** A config server on this machine that answers with the given JSON (key -> answer). */
