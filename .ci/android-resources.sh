@@ -15,7 +15,7 @@ unpack() { # $1: folder under aars/, $2: where the classes go
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
       [ -f "$j" ] && unzip -qo "$j" -d "$T/$2"
     done
-    # aapt 1 does not read three forms of aapt2's time
+    # aapt 1 does not read three forms that aapt2 writes
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
