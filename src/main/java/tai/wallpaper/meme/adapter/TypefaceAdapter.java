@@ -20,7 +20,8 @@ public class TypefaceAdapter extends SingleSelectAdapter<String, BaseViewHolder>
 
     /**
      * item is an asset path. Reading the file happens on the calling thread, and the typeface is
-     * then applied on the main looper, the only thread allowed to touch views.
+     * then applied on the main looper, the only thread allowed to touch views, unless the view has
+     * been rebound to another item meanwhile.
      */
     private void loadTypeface(String item, TextView textView) {
         Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), item);
@@ -28,7 +29,7 @@ public class TypefaceAdapter extends SingleSelectAdapter<String, BaseViewHolder>
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                textView.setTypeface(typeface);
+                if (item.equals(textView.getTag())) textView.setTypeface(typeface);
             }
         }.sendEmptyMessage(0);
     }
@@ -37,6 +38,7 @@ public class TypefaceAdapter extends SingleSelectAdapter<String, BaseViewHolder>
     protected void convert(BaseViewHolder helper, String item) {
         TextView textView = helper.getView(R.id.tv_item);
         int position = getItemPosition(item);
+        textView.setTag(item);
         // Row 0 always shows the system font and never loads its item as an asset.
         if (position == 0) {
             textView.setText("系统字体");

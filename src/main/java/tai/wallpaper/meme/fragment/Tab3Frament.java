@@ -178,8 +178,10 @@ public class Tab3Frament extends AdFragment {
                 new ActivityResultCallback<PickMediaResult>() {
                     @Override
                     public void onActivityResult(PickMediaResult result) {
-                        // get(0) needs a result with at least one item.
-                        PictureEditorActivity.launch(Tab3Frament.this.context, result.getItems().get(0).getPath());
+                        // A cancelled pick has no item; get(0) is read only when one was picked.
+                        if (result.isSuccess()) {
+                            PictureEditorActivity.launch(Tab3Frament.this.context, result.getItems().get(0).getPath());
+                        }
                     }
                 }
         );
