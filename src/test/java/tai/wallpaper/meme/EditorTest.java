@@ -140,6 +140,8 @@ public class EditorTest {
         tab.findViewById(R.id.qib1).performClick();
         assertEquals(BqbActivity.class.getName(), next(main).getComponent().getClassName());
         Intent picker = pick(main, tab.findViewById(R.id.qib2));
+        shadowOf(main).receiveResult(picker, Activity.RESULT_CANCELED, null);
+        assertNull(next(main));
         shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
         Intent i = next(main);
         assertEquals(PictureEditorActivity.class.getName(), i.getComponent().getClassName());
@@ -178,7 +180,7 @@ public class EditorTest {
         assertNotSame(before, et.getTypeface());
         assertEquals(Typeface.ITALIC, et.getTypeface().getStyle());
         tap(fonts, 0);
-        assertSame(Typeface.DEFAULT, et.getTypeface());
+        assertSame(Typeface.defaultFromStyle(Typeface.ITALIC), et.getTypeface());
         RecyclerView colours = a.findViewById(R.id.recycler_txt_color);
         tap(colours, 2);
         assertEquals(Color.RED, et.getCurrentTextColor());
@@ -221,6 +223,20 @@ public class EditorTest {
         assertEquals(60, out.getWidth());
         assertEquals(40, out.getHeight());
         assertEquals(Color.BLUE, out.getPixel(59, 39));
+    }
+
+    /** A font row rebound to the system-font row before its font file is read keeps the system font. */
+    @Test
+    public void fontRowReboundBeforeItsFontLoadsKeepsTheSystemFont() throws InterruptedException {
+        RecyclerView fonts = editor(png.getPath()).findViewById(R.id.recycler_txt_typeface);
+        tap(fonts, 0);
+        RecyclerView.ViewHolder row = fonts.findViewHolderForAdapterPosition(1);
+        fonts.getAdapter().onBindViewHolder(row, 1);
+        // The font is read on another thread, which then posts it to the main looper.
+        for (int i = 0; i < 500 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(10);
+        fonts.getAdapter().onBindViewHolder(row, 0);
+        idle();
+        assertSame(Typeface.DEFAULT, ((TextView) row.itemView.findViewById(R.id.tv_item)).getTypeface());
     }
 
     @Test

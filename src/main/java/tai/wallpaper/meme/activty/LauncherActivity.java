@@ -50,6 +50,8 @@ public class LauncherActivity extends BaseActivity {
      * When true, the splash sizes are cut to 4/5. For example, a height of 1000 becomes 800.
      */
     private boolean useReducedAdSize = false;
+    /** Holds the delayed start, so leaving the launcher during the delay cancels it. */
+    private final Handler handler = new Handler();
 
     // 启动主页面
     private void openMainActivity() {
@@ -463,7 +465,7 @@ public class LauncherActivity extends BaseActivity {
             AdConfig.adDisabled = true;
         }
         // 延迟1秒后再初始化广告
-        new Handler().postDelayed(this::initAdAndProceed, 1000);
+        handler.postDelayed(this::initAdAndProceed, 1000);
     }
 
     @Override
@@ -517,8 +519,9 @@ public class LauncherActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Detaches the splash ad view so the container no longer holds it once the activity is
-        // destroyed.
+        // Drops a delayed start that has not run yet, and detaches the splash ad view so the
+        // container no longer holds it once the activity is destroyed.
+        handler.removeCallbacksAndMessages(null);
         if (mSplashContainer != null) {
             mSplashContainer.removeAllViews();
         }

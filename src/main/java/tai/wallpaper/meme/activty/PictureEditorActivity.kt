@@ -97,6 +97,12 @@ class PictureEditorActivity : AdBaseActivity() {
             .into(object : CustomTarget<Bitmap>() {
                 override fun onLoadCleared(placeholder: Drawable?) {}
 
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    dismissDialog()
+                    Toast.makeText(this@PictureEditorActivity, "图片有误或不存在！", Toast.LENGTH_SHORT).show()
+                    finish()
+                }
+
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     dismissDialog()
                     findViewById<MagicImageView>(R.id.magic_image)
@@ -259,7 +265,7 @@ class PictureEditorActivity : AdBaseActivity() {
                 // Acts only when setSelectedPosition returns true.
                 if (typefaceAdapter.setSelectedPosition(position)) {
                     findViewById<EditText>(R.id.et_content).typeface =
-                        if (position == 0) Typeface.DEFAULT else Typeface.create(
+                        if (position == 0) Typeface.defaultFromStyle(typefaceStyle) else Typeface.create(
                             Typeface.createFromAsset(assets, typefaceAdapter.getItem(position) as String),
                             typefaceStyle
                         )

@@ -91,18 +91,23 @@ public abstract class BaseActivity extends b {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(message);
+        // An earlier tip still showing is closed first, and each delayed close acts only while its
+        // own tip is the current one.
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
+        QMUITipDialog shown = tipDialog;
         // The tip closes itself after 1000 ms. The view is only used to post the delayed close.
-        view.postDelayed(() -> dismissTipDialog(), 1000);
+        view.postDelayed(() -> {
+            if (shown == tipDialog) dismissTipDialog();
+        }, 1000);
     }
 
     /**
-     * Only the most recent dialog is held, so dismissDialog and onDestroy reach only the latest
-     * one.
+     * Only the most recent dialog is held, so an earlier one is dismissed before the next is shown.
      */
     protected void showDialog(String message) {
-        dialog = null;
+        dismissDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(message);
@@ -111,7 +116,7 @@ public abstract class BaseActivity extends b {
     }
 
     protected void showNonCancelableDialog(String message) {
-        dialog = null;
+        dismissDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(message);

@@ -65,10 +65,16 @@ public abstract class BaseFragment extends QMUIFragment {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
         builder.setIconType(4);
         builder.setTipWord(message);
+        // An earlier tip still showing is closed first, and each delayed close acts only while its
+        // own tip is the current one.
+        dismissTipDialog();
         tipDialog = builder.create();
         tipDialog.show();
+        QMUITipDialog shown = tipDialog;
         // The tip closes itself after 1000 ms. The view is only used to post the delayed close.
-        view.postDelayed(() -> dismissTipDialog(), 1000);
+        view.postDelayed(() -> {
+            if (shown == tipDialog) dismissTipDialog();
+        }, 1000);
     }
 
     /**
