@@ -19,14 +19,15 @@ public abstract class BaseFragment extends QMUIFragment {
     protected Context context;
 
     /**
-     * Makes lazyLoad run only on the first Y call for this instance. Later calls skip it.
+     * Makes lazyLoad run only on the first onViewCreated call for this instance. Later calls skip
+     * it.
      */
     private boolean firstLoad = true;
     private QMUITipDialog tipDialog;
     private QMUITipDialog loadingDialog;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         this.activity = this.getActivity();
         this.context = this.getContext();
         // Inflated with a null parent, so the root view's layout_ params are not resolved against
@@ -39,8 +40,8 @@ public abstract class BaseFragment extends QMUIFragment {
     }
 
     @Override
-    protected void Y(View view) {
-        super.Y(view);
+    protected void onViewCreated(View view) {
+        super.onViewCreated(view);
         if (firstLoad) {
             lazyLoad();
             firstLoad = false;

@@ -4,5 +4,5 @@ package com.qmuiteam.qmui.arch;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class b extends AppCompatActivity {
+public class QMUIActivity extends AppCompatActivity {
 }
