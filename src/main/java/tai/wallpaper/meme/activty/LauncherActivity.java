@@ -18,15 +18,15 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
 
 import tai.wallpaper.meme.MainActivity;
 import tai.wallpaper.meme.R;
@@ -35,6 +35,7 @@ import tai.wallpaper.meme.ad.AdSdkManager;
 import tai.wallpaper.meme.ad.AdSizeUtils;
 import tai.wallpaper.meme.base.BaseActivity;
 import tai.wallpaper.meme.entity.AdConfigModel;
+import tai.wallpaper.meme.entity.ApiConfig;
 
 public class LauncherActivity extends BaseActivity {
 
@@ -64,13 +65,13 @@ public class LauncherActivity extends BaseActivity {
 
     // 获取渠道配置信息
     private void fetchChannelConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConfig.getConfigKey());
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
+                .add("key", AdConfig.getConfigKey())
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         // Rules: if code is not 200 or obj is null, only closeAd == 1 disables
                         // ads. With obj, status "0" plus a channel value of "1.1" disables them.
                         // Otherwise closeAd -1 uses the channel's "1.1" value, huawei/vivo use
@@ -169,7 +170,7 @@ public class LauncherActivity extends BaseActivity {
                         }
                     }
 
-                    // Nothing happens here; moving on is done only in d and onError.
+                    // Nothing happens here; moving on is done only in onNext and onError.
                     @Override
                     public void onComplete() {
                     }
@@ -350,13 +351,13 @@ public class LauncherActivity extends BaseActivity {
      * vacation 1 presets meizuValue 4.
      */
     private void fetchAppConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "tai.wallpaper.meme");
-        ((f_2) ((r) request).b(AdConfigModel.class)
-                .g(h_2.c(this)))
-                .a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
+                .add("key", "tai.wallpaper.meme")
+                .asClass(AdConfigModel.class)
+                .to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
-                    public void d(AdConfigModel adConfigModel) {
+                    public void onNext(AdConfigModel adConfigModel) {
                         if (adConfigModel.getCode() == 200) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
