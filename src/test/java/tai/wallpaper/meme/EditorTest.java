@@ -151,7 +151,7 @@ public class EditorTest {
     @Test
     public void memeGridOpensTheViewerAtTheTappedImage() {
         Activity a = Robolectric.buildActivity(BqbActivity.class).setup().get();
-        RecyclerView rv = a.findViewById(ViewIds.recyclerview);
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
         assertEquals(BqbModel.getDatas1(), ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData());
         tap(rv, 3);
         assertViewer(next(a), 3);

@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import tai.wallpaper.meme.R;
-import tai.wallpaper.meme.ViewIds;
 import tai.wallpaper.meme.ad.AdBaseActivity;
 import tai.wallpaper.meme.adapter.ImageTabAdapter;
 import tai.wallpaper.meme.entity.BqbModel;
@@ -35,16 +34,16 @@ public final class BqbActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("表情包");
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle("表情包");
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 BqbActivity.this.finish();
             }
         });
-        ((RecyclerView) findCachedViewById(ViewIds.recyclerview)).setLayoutManager(new GridLayoutManager(activity, 2));
+        ((RecyclerView) findCachedViewById(R.id.recyclerview)).setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new ImageTabAdapter();
-        ((RecyclerView) findCachedViewById(ViewIds.recyclerview)).setAdapter(adapter);
+        ((RecyclerView) findCachedViewById(R.id.recyclerview)).setAdapter(adapter);
         // A tap only records the position and calls reloadData; the viewer is opened from
         // onPostStart, not here.
         adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -55,13 +54,13 @@ public final class BqbActivity extends AdBaseActivity {
             }
         });
         loadData();
-        showBanner((FrameLayout) findCachedViewById(ViewIds.bannerview));
+        showBanner((FrameLayout) findCachedViewById(R.id.bannerview));
     }
 
     @Override
     protected void onPostStart() {
         super.onPostStart();
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).post(new Runnable() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).post(new Runnable() {
             @Override
             public void run() {
                 if (getSelectedPosition() != -1) {

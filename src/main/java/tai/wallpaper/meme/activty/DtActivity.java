@@ -15,7 +15,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import tai.wallpaper.meme.R;
-import tai.wallpaper.meme.ViewIds;
 import tai.wallpaper.meme.ad.AdBaseActivity;
 import tai.wallpaper.meme.adapter.ImageGridAdapter;
 import tai.wallpaper.meme.util.BqRepository;
@@ -42,16 +41,16 @@ public final class DtActivity extends AdBaseActivity {
 
     @Override
     protected void initView() {
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).setTitle("动图");
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).setTitle("动图");
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DtActivity.this.finish();
             }
         });
-        ((RecyclerView) findCachedViewById(ViewIds.recyclerview)).setLayoutManager(new GridLayoutManager(activity, 2));
+        ((RecyclerView) findCachedViewById(R.id.recyclerview)).setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new ImageGridAdapter();
-        ((RecyclerView) findCachedViewById(ViewIds.recyclerview)).setAdapter(adapter);
+        ((RecyclerView) findCachedViewById(R.id.recyclerview)).setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -60,13 +59,13 @@ public final class DtActivity extends AdBaseActivity {
             }
         });
         loadData();
-        showBanner((FrameLayout) findCachedViewById(ViewIds.bannerview));
+        showBanner((FrameLayout) findCachedViewById(R.id.bannerview));
     }
 
     @Override
     protected void onPostStart() {
         super.onPostStart();
-        ((QMUITopBarLayout) findCachedViewById(ViewIds.topbar)).post(new Runnable() {
+        ((QMUITopBarLayout) findCachedViewById(R.id.topbar)).post(new Runnable() {
             @Override
             public void run() {
                 if (getSelectedPosition() != -1) {
