@@ -94,7 +94,7 @@ public class EditorTest {
     private static void assertViewer(Intent i, int pos) {
         assertEquals(ImgDetailsActivity.class.getName(), i.getComponent().getClassName());
         assertEquals(pos, i.getIntExtra("position", -1));
-        assertEquals(BqbModel.getDatas1(), i.getStringArrayListExtra("imgList"));
+        assertEquals(BqbModel.getImageUrls(), i.getStringArrayListExtra("imgList"));
     }
 
     static boolean shows(View v, String text) {
@@ -152,7 +152,7 @@ public class EditorTest {
     public void memeGridOpensTheViewerAtTheTappedImage() {
         Activity a = Robolectric.buildActivity(BqbActivity.class).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerview);
-        assertEquals(BqbModel.getDatas1(), ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData());
+        assertEquals(BqbModel.getImageUrls(), ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData());
         tap(rv, 3);
         assertViewer(next(a), 3);
     }

@@ -44,13 +44,13 @@ public final class BqbActivity extends AdBaseActivity {
         ((RecyclerView) findCachedViewById(R.id.recyclerview)).setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new ImageTabAdapter();
         ((RecyclerView) findCachedViewById(R.id.recyclerview)).setAdapter(adapter);
-        // A tap only records the position and calls reloadData; the viewer is opened from
+        // A tap only records the position and calls showAd; the viewer is opened from
         // onPostStart, not here.
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 setSelectedPosition(position);
-                reloadData();
+                showAd();
             }
         });
         loadData();
@@ -64,9 +64,9 @@ public final class BqbActivity extends AdBaseActivity {
             @Override
             public void run() {
                 if (getSelectedPosition() != -1) {
-                    // The position indexes BqbModel.getDatas1(), the same list given to the
+                    // The position indexes BqbModel.getImageUrls(), the same list given to the
                     // adapter in loadData.
-                    ImgDetailsActivity.start(activity, getSelectedPosition(), (ArrayList) BqbModel.getDatas1());
+                    ImgDetailsActivity.start(activity, getSelectedPosition(), (ArrayList) BqbModel.getImageUrls());
                 }
                 setSelectedPosition(-1);
             }
@@ -74,7 +74,7 @@ public final class BqbActivity extends AdBaseActivity {
     }
 
     private void loadData() {
-        adapter.setNewInstance(BqbModel.getDatas1());
+        adapter.setNewInstance(BqbModel.getImageUrls());
         adapter.setEmptyView(R.layout.empty);
         adapter.setUseEmpty(true);
     }

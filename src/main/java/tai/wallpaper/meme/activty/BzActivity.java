@@ -51,7 +51,7 @@ public final class BzActivity extends AdBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 setSelectedPosition(position);
-                reloadData();
+                showAd();
             }
         });
         loadData();

@@ -55,7 +55,7 @@ public final class DtActivity extends AdBaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 setSelectedPosition(position);
-                reloadData();
+                showAd();
             }
         });
         loadData();

@@ -104,7 +104,7 @@ public class ImgDetailActivity extends AdBaseActivity implements ImageDetailAdap
                 PermissionHelper.requestPermissions(activity, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        reloadData();
+                        showAd();
                     }
                 }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 break;

@@ -91,7 +91,7 @@ public class ImgDetailsActivity extends tai.wallpaper.meme.ad.AdBaseActivity imp
                 PermissionHelper.requestPermissions(activity, new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
-                        reloadData();
+                        showAd();
                     }
                 }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
                 break;

@@ -56,7 +56,7 @@ class PictureEditorActivity : AdBaseActivity() {
     private lateinit var picturePath: String
     /**
      * -1 means nothing pending. The permission callbacks set 1 (save) or 2 (pick image) before
-     * reloadData, and onPostStart consumes it.
+     * showAd, and onPostStart consumes it.
      */
     private var pendingAction = -1
     private var pickMediaLauncher: ActivityResultLauncher<PickMediaRequest>? = null
@@ -74,7 +74,7 @@ class PictureEditorActivity : AdBaseActivity() {
                         object : PermissionHelper.PermissionCallback {
                             override fun onGranted() {
                                 pendingAction = 1
-                                reloadData()
+                                showAd()
                             }
                         },
                         Manifest.permission.MANAGE_EXTERNAL_STORAGE
@@ -143,7 +143,7 @@ class PictureEditorActivity : AdBaseActivity() {
                 object : PermissionHelper.PermissionCallback {
                     override fun onGranted() {
                         pendingAction = 2
-                        reloadData()
+                        showAd()
                     }
                 },
                 Manifest.permission.MANAGE_EXTERNAL_STORAGE
@@ -177,10 +177,10 @@ class PictureEditorActivity : AdBaseActivity() {
 
     private fun setupWatermarkPanel() {
         findViewById<QMUIAlphaImageButton>(R.id.btnHideWatermark).setOnClickListener {
-            animateOutPanel(findViewById<RelativeLayout>(R.id.rl_watermark))
+            showPanel(findViewById<RelativeLayout>(R.id.rl_watermark))
         }
         findViewById<QMUIAlphaImageButton>(R.id.btnChoosePictureWatermark).setOnClickListener {
-            animateInPanel(findViewById<RelativeLayout>(R.id.rl_watermark))
+            hidePanel(findViewById<RelativeLayout>(R.id.rl_watermark))
         }
 
         val stickerAdapter = StickerAdapter()
@@ -210,11 +210,11 @@ class PictureEditorActivity : AdBaseActivity() {
         var typefaceStyle = Typeface.NORMAL
         findViewById<QMUIAlphaImageButton>(R.id.btnHideText).setOnClickListener {
             QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(R.id.et_content))
-            animateOutPanel(findViewById<RelativeLayout>(R.id.rl_txt))
+            showPanel(findViewById<RelativeLayout>(R.id.rl_txt))
         }
         findViewById<QMUIAlphaImageButton>(R.id.btnChooseText).setOnClickListener {
             QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(R.id.et_content))
-            animateInPanel(findViewById<RelativeLayout>(R.id.rl_txt))
+            hidePanel(findViewById<RelativeLayout>(R.id.rl_txt))
         }
 
         findViewById<QMUIAlphaImageButton>(R.id.btnAddText).setOnClickListener {
@@ -228,7 +228,7 @@ class PictureEditorActivity : AdBaseActivity() {
                 return@setOnClickListener
             }
             QMUIKeyboardHelper.hideKeyboard(findViewById<EditText>(R.id.et_content))
-            animateInPanel(
+            hidePanel(
                 findViewById<RelativeLayout>(R.id.rl_txt)
             )
             // The sticker takes whatever color and typeface the EditText currently shows, so the
@@ -324,10 +324,9 @@ class PictureEditorActivity : AdBaseActivity() {
     }
 
     /**
-     * Despite the name, this slides the given panel in and hides ll_picture_editor once the
-     * animation ends.
+     * Slides the given panel in and hides ll_picture_editor once the animation ends.
      */
-    private fun animateOutPanel(view: View) {
+    private fun showPanel(view: View) {
         QMUIViewHelper.slideIn(view, 200, object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
@@ -341,7 +340,7 @@ class PictureEditorActivity : AdBaseActivity() {
     /**
      * Slides the given panel out and shows ll_picture_editor as soon as the animation starts.
      */
-    private fun animateInPanel(view: View) {
+    private fun hidePanel(view: View) {
         QMUIViewHelper.slideOut(view, 200, object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 findViewById<LinearLayout>(R.id.ll_picture_editor).visibility = View.VISIBLE

@@ -12,8 +12,8 @@ import java.util.List;
 import tai.wallpaper.meme.base.BaseActivity;
 
 /**
- * Base of the screens with ads: a banner, and reloadData as the gate before an action, which
- * ends in onPostStart.
+ * Base of the screens with ads: a banner, and showAd as the gate before an action, which ends
+ * in onPostStart.
  */
 public abstract class AdBaseActivity extends BaseActivity {
     private TTNativeExpressAd bannerAd;
@@ -69,7 +69,7 @@ public abstract class AdBaseActivity extends BaseActivity {
      * With ads on, every meizuValue-th call (the first included) shows an interstitial before
      * onPostStart.
      */
-    protected void reloadData() {
+    protected void showAd() {
         if (!AdConfig.adDisabled && AdConfig.launchCount++ % Math.max(1, AdConfig.meizuValue) == 0) {
             AdSdkManager.showInterstitial(this, this::onPostStart);
         } else {

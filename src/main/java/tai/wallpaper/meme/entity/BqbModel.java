@@ -27,7 +27,7 @@ public class BqbModel extends LitePalSupport {
         models.add(new BqbModel("爬","https://img0.baidu.com/it/u=3868171202,3096142176&fm=26&fmt=auto"));
         return models;
     }
-    public static List<String> getDatas1() {
+    public static List<String> getImageUrls() {
         List<String> models=new ArrayList<>();
         models.add("https://gimg2.baidu.com/image_search/src=http%3A%2F%2Fc-ssl.duitang.com%2Fuploads%2Fblog%2F202106%2F14%2F20210614103044_e12ce.thumb.1000_0.jpeg&refer=http%3A%2F%2Fc-ssl.duitang.com&app=2002&size=f9999,10000&q=a80&n=0&g=0n&fmt=jpeg?sec=1643972998&t=34fe3eb4ffee37780c0789085b7372f5");
         models.add("https://img1.baidu.com/it/u=1413260213,418031238&fm=26&fmt=auto");

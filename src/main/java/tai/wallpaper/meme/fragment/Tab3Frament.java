@@ -84,9 +84,9 @@ public class Tab3Frament extends AdFragment {
         rv.setAdapter(stickerStripAdapter);
         rv1.setLayoutManager(new GridLayoutManager(activity, 2));
         rv1.setAdapter(stickerGridAdapter);
-        // Shows getDatas1 items 5-15 (11 items), so getDatas1 needs at least 16 entries.
+        // Shows getImageUrls items 5-15 (11 items), so getImageUrls needs at least 16 entries.
         // onActionReady adds the 5 back to the grid position.
-        stickerGridAdapter.setNewInstance(BqbModel.getDatas1().subList(5, 16));
+        stickerGridAdapter.setNewInstance(BqbModel.getImageUrls().subList(5, 16));
 
         stickerGridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -138,15 +138,15 @@ public class Tab3Frament extends AdFragment {
                 switch (pendingAction) {
                     case 1: {
                         // The strip is filled from getDatas(), but its position indexes
-                        // getDatas1(), so both lists must stay in the same order. Both casts
-                        // require getDatas1() to return an ArrayList.
-                        ImgDetailsActivity.start(activity, pendingPosition, (ArrayList<String>) BqbModel.getDatas1());
+                        // getImageUrls(), so both lists must stay in the same order. Both casts
+                        // require getImageUrls() to return an ArrayList.
+                        ImgDetailsActivity.start(activity, pendingPosition, (ArrayList<String>) BqbModel.getImageUrls());
                         break;
                     }
                     case 2: {
-                        // Grid position 0 maps to getDatas1 index 5, and position 10 maps to index
-                        // 15.
-                        ImgDetailsActivity.start(activity, pendingPosition + 5, (ArrayList<String>) BqbModel.getDatas1());
+                        // Grid position 0 maps to getImageUrls index 5, and position 10 maps to
+                        // index 15.
+                        ImgDetailsActivity.start(activity, pendingPosition + 5, (ArrayList<String>) BqbModel.getImageUrls());
                         break;
                     }
                     case 3: {
