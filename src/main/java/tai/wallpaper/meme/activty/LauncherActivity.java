@@ -76,7 +76,7 @@ public class LauncherActivity extends BaseActivity {
                         // ads. With obj, status "0" plus a channel value of "1.1" disables them.
                         // Otherwise closeAd -1 uses the channel's "1.1" value, huawei/vivo use
                         // closeAd == 1, and every other channel uses the "1.1" value.
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 String status = obj.get("status");
@@ -358,7 +358,7 @@ public class LauncherActivity extends BaseActivity {
                 .subscribe(new DisposableObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == AdConfigModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 // 更新AdConfig中的应用配置

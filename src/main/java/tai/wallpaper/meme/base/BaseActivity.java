@@ -89,7 +89,7 @@ public abstract class BaseActivity extends QMUIActivity {
 
     protected void showTipDialog(View view, String message) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(message);
         // An earlier tip still showing is closed first, and each delayed close acts only while its
         // own tip is the current one.
@@ -109,7 +109,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showDialog(String message) {
         dismissDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(message);
         dialog = builder.create();
         dialog.show();
@@ -118,7 +118,7 @@ public abstract class BaseActivity extends QMUIActivity {
     protected void showNonCancelableDialog(String message) {
         dismissDialog();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(message);
         // create(false) builds a dialog the user cannot cancel, so it stays until dismissDialog or
         // onDestroy.

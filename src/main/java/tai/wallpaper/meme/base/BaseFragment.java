@@ -64,7 +64,7 @@ public abstract class BaseFragment extends QMUIFragment {
 
     protected void showTipDialog(final View view, String message) {
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(getActivity());
-        builder.setIconType(4);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_INFO);
         builder.setTipWord(message);
         // An earlier tip still showing is closed first, and each delayed close acts only while its
         // own tip is the current one.

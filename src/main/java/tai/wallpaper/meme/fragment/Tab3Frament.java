@@ -1,5 +1,6 @@
 package tai.wallpaper.meme.fragment;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -124,7 +125,7 @@ public class Tab3Frament extends AdFragment {
                         pendingAction = 4;
                         requestAction();
                     }
-                }, "android.permission.MANAGE_EXTERNAL_STORAGE");
+                }, Manifest.permission.MANAGE_EXTERNAL_STORAGE);
             }
         });
 

@@ -19,8 +19,6 @@ import java.util.List;
  * Runtime permissions. The system screens answer with request code 1025.
  */
 public class PermissionHelper {
-    private static final String MANAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
-
     public interface PermissionCallback {
         void onGranted();
     }
@@ -29,8 +27,8 @@ public class PermissionHelper {
         List<String> missing = new ArrayList<>();
         boolean needManage = false;
         for (String p : permissions) {
-            if (MANAGE.equals(p)) {
-                if (Build.VERSION.SDK_INT >= 30) {
+            if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(p)) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     needManage |= !Environment.isExternalStorageManager();
                 } else if (!granted(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     missing.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
