@@ -66,7 +66,7 @@ public final class BqbActivity extends AdBaseActivity {
                 if (getSelectedPosition() != -1) {
                     // The position indexes BqbModel.getImageUrls(), the same list given to the
                     // adapter in loadData.
-                    ImgDetailsActivity.start(activity, getSelectedPosition(), (ArrayList) BqbModel.getImageUrls());
+                    ImgDetailsActivity.start(activity, getSelectedPosition(), (ArrayList<String>) BqbModel.getImageUrls());
                 }
                 setSelectedPosition(-1);
             }

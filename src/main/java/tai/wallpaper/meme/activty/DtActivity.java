@@ -86,7 +86,7 @@ public final class DtActivity extends AdBaseActivity {
             // list.
             items.addAll(list.subList(0, 40));
         } else {
-            items.addAll(list.subList(0, list.size()));
+            items.addAll(list);
         }
         adapter.setNewInstance(items);
     }

@@ -9,8 +9,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import tai.wallpaper.meme.R;
+import tai.wallpaper.meme.ad.AdBaseActivity;
 
-public class FeedbackActivity extends tai.wallpaper.meme.ad.AdBaseActivity {
+public class FeedbackActivity extends AdBaseActivity {
 
     @BindView(R.id.back)
     ImageView back;

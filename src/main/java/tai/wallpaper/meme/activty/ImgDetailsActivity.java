@@ -16,13 +16,14 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import java.util.ArrayList;
 
 import tai.wallpaper.meme.R;
+import tai.wallpaper.meme.ad.AdBaseActivity;
 import tai.wallpaper.meme.adapter.StringImageAdapter;
 import tai.wallpaper.meme.util.DownloadCallback;
 import tai.wallpaper.meme.util.ImageDownloader;
 import tai.wallpaper.meme.util.PermissionHelper;
 import tai.wallpaper.meme.view.SlidingRecyclerView;
 
-public class ImgDetailsActivity extends tai.wallpaper.meme.ad.AdBaseActivity implements StringImageAdapter.OnItemClickListener {
+public class ImgDetailsActivity extends AdBaseActivity implements StringImageAdapter.OnItemClickListener {
     @BindView(R.id.rvImage)
     SlidingRecyclerView rvImage;
     @BindView(R.id.ivDownload)

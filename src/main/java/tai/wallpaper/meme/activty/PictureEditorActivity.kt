@@ -266,7 +266,7 @@ class PictureEditorActivity : AdBaseActivity() {
                 if (typefaceAdapter.setSelectedPosition(position)) {
                     findViewById<EditText>(R.id.et_content).typeface =
                         if (position == 0) Typeface.defaultFromStyle(typefaceStyle) else Typeface.create(
-                            Typeface.createFromAsset(assets, typefaceAdapter.getItem(position) as String),
+                            Typeface.createFromAsset(assets, typefaceAdapter.getItem(position)),
                             typefaceStyle
                         )
                 }

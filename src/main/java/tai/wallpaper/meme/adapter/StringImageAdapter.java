@@ -52,8 +52,7 @@ public class StringImageAdapter extends BaseRecyclerAdapter<StringImageAdapter.I
     public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(context).inflate(
                 R.layout.item_image_details, parent, false);
-        ImageViewHolder holder = new ImageViewHolder(v);
-        return holder;
+        return new ImageViewHolder(v);
     }
 
     class ImageViewHolder extends RecyclerView.ViewHolder {
@@ -61,7 +60,7 @@ public class StringImageAdapter extends BaseRecyclerAdapter<StringImageAdapter.I
 
         ImageViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.img);
+            image = itemView.findViewById(R.id.img);
         }
     }
 

@@ -64,9 +64,7 @@ public class HomeFrament extends AdFragment {
      * tapped list position therefore refers to that same selection.
      */
     private void loadStars() {
-        String condition = "type = ?";
-        String param = "明星";
-        List<Bzmodel> list = LitePal.where(condition, param)
+        List<Bzmodel> list = LitePal.where("type = ?", "明星")
                 .limit(10)
                 .find(Bzmodel.class);
         adapter.setNewInstance(list);

@@ -133,10 +133,10 @@ public class Tab2Frament extends AdFragment {
                         startActivity(intent);
                         break;
                     case 3:
-                        ImgDetailsActivity.start(activity, pendingPosition, (ArrayList<String>) topImages);
+                        ImgDetailsActivity.start(activity, pendingPosition, topImages);
                         break;
                     case 4:
-                        ImgDetailsActivity.start(activity, pendingPosition, (ArrayList<String>) bottomImages);
+                        ImgDetailsActivity.start(activity, pendingPosition, bottomImages);
                         break;
                 }
                 pendingAction = -1;
