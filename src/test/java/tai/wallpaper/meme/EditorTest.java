@@ -44,7 +44,7 @@ import tai.wallpaper.meme.activty.PictureEditorActivity;
 import tai.wallpaper.meme.ad.AdConfig;
 import tai.wallpaper.meme.entity.BqbModel;
 
-/** Jobs 10-12: the DIY tab, the meme grid and the picture editor. */
+/** The DIY tab, the meme grid and the picture editor. */
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     private File png;

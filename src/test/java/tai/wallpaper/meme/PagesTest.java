@@ -31,7 +31,7 @@ import tai.wallpaper.meme.activty.PrivacyActivity;
 import tai.wallpaper.meme.ad.AdConfig;
 import tai.wallpaper.meme.entity.ArticleModel;
 
-/** Jobs 15-18: feedback, privacy pages, about and the article page. */
+/** Feedback, privacy pages, about and the article page. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private static final String PAGE = "<html><body><div class='single-content'><p>Body</p>"

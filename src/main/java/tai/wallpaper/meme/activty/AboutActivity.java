@@ -11,7 +11,7 @@ import tai.wallpaper.meme.R;
 import tai.wallpaper.meme.base.BaseActivity;
 
 /**
- * Static about screen; the right-hand top bar button closes it, and the version label is fixed
+ * Static about screen; the left-hand top bar button closes it, and the version label is fixed
  * text set here, not read from the package.
  */
 public class AboutActivity extends BaseActivity {

@@ -73,7 +73,7 @@ public class PrivacyActivity extends BaseActivity {
             topBar.setTitle("用户协议");
             webView.loadUrl("file:///android_asset/user_agreement.html");
         }
-        // The right-hand button uses a back icon and just closes this screen.
+        // The left-hand button uses a back icon and just closes this screen.
         topBar.addLeftImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
