@@ -44,7 +44,7 @@ import tai.wallpaper.meme.util.BqRepository;
 @RunWith(RobolectricTestRunner.class)
 public class GalleryTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> dt = BqRepository.getImages();
+    private final List<String> dt = BqRepository.queryBqList();
 
     @Before
     public void setUp() {

@@ -83,7 +83,7 @@ public class Tab2Frament extends AdFragment {
 
         // Requires at least 49 images. The top grid takes indices 0-15 and the strip takes 40-48
         // (9 images); indices 16-39 are not shown.
-        List<String> images = BqRepository.getImages();
+        List<String> images = BqRepository.queryBqList();
         // 前16张
         topImages.addAll(images.subList(0,16));
         bottomImages.addAll(images.subList(40, 49));

@@ -24,8 +24,4 @@ public class BqRepository {
         }
         return list;
     }
-
-    public static List<String> getImages() {
-        return queryBqList();
-    }
 }
